@@ -1063,7 +1063,7 @@ public class SdkAPI {
 	}
 	
 	public static void setGameOtherScore(int otherScore){
-		OldRankData.time=otherScore;
+		OldRankData.otherScore=otherScore;
 	}
 	
 	public static void setGameBaseScore(int baseScore){
@@ -1206,6 +1206,7 @@ public class SdkAPI {
         // Only accepted calls update the timestamp, so a burst of rapid calls cannot keep pushing
         // the window forward.
         lastInitTime = nowTime;
+        SDKInterface.initAPIT(loginType, callbackObjectName, "onInitResult");
 
     }
 

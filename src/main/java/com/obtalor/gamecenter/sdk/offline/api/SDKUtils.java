@@ -1,0 +1,137 @@
+package com.obtalor.gamecenter.sdk.offline.api;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.obtalor.gamecenter.sdk.offline.Global;
+import com.obtalor.gamecenter.sdk.offline.biz.ActivityCenterBiz;
+import com.obtalor.gamecenter.sdk.offline.inner.SingleAPI;
+import com.obtalor.gamecenter.sdk.offline.models.ActivityCenter;
+import com.obtalor.gamecenter.sdk.offline.utils.Utils;
+import com.obtalor.gamecenter.sdk.pbase.SDKCommon;
+import com.obtalor.gamecenter.sdk.pbase.SDKHelper;
+import com.obtalor.sdk.base.config.GameBaseConfig;
+import com.obtalor.sdk.base.utils.ThreadPool;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The SDK's pages, market and game center jumps, and game data uploads.
+ */
+public class SDKUtils {
+
+    public static void getAdPage() {
+        SingleAPI.showWebViewByDialog(SDKHelper.pageUrl("adPage"), userParams(), "", "", null);
+    }
+
+    public static void getMailPage() {
+        SingleAPI.showWebViewByDialog(SDKHelper.pageUrl("mail"), userParams(), "", "", null);
+    }
+
+    private static HashMap<String, String> userParams() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("app_id", String.valueOf(GameBaseConfig.getInstance().getAppId()));
+        params.put("uid", SdkAPI.getUid());
+        return params;
+    }
+
+    /**
+     * Shows the first activity's page with the player data the game set, and sends the activity
+     * list to the getActivityPageData callback. False, and nothing shown, without activities.
+     */
+    public static boolean getActivityPage() {
+        ArrayList<ActivityCenter> activities = ActivityCenterBiz.getInstance().activityCenters;
+        if (activities == null || activities.isEmpty())
+            return false;
+        HashMap<String, String> params = userParams();
+        Global.activityData.putInto(params);
+        SingleAPI.showWebViewByDialog(activities.get(0).url, params, "", "", null);
+        ActivityCenterBiz.getInstance().notifyActivityData();
+        return true;
+    }
+
+    public static void showToastT(String strToast) {
+        Utils.tryShowToast(strToast);
+    }
+
+    /**
+     * Asks the player to rate the game; yes opens the market through SdkAPI.jumpPraise.
+     */
+    public static void showGuideCommentDialog() {
+        final Activity act = SdkAPI.getActivity();
+        act.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(act).setMessage("喜欢这个游戏吗？给我们一个好评吧！")
+                        .setPositiveButton("去评价", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                SdkAPI.jumpPraise();
+                            }
+                        })
+                        .setNegativeButton("以后再说", null).show();
+            }
+        });
+    }
+
+    /**
+     * Opens the game's page in the market named by the market_<channel> setting.
+     */
+    public static void JumpToMarket(String channel) {
+        SDKHelper.goToMarket(GameBaseConfig.getInstance().get("market_" + channel, ""));
+    }
+
+    /**
+     * Starts the OPPO game center; callbackName gets "1" when it started, "0" when it is absent.
+     */
+    public static void jumpOPPOGameCenter(String callbackName) {
+        SingleAPI.sendMessageToUnity(callbackName, startApp("com.nearme.gamecenter") ? "1" : "0");
+    }
+
+    /**
+     * True when the game was started by the game center (launch intent extra from=gamecenter).
+     */
+    public static boolean isFormGameCenter() {
+        Intent intent = SdkAPI.getActivity().getIntent();
+        return intent != null && "gamecenter".equals(intent.getStringExtra("from"));
+    }
+
+    /**
+     * Starts the app of the gamecenter_package setting.
+     */
+    public static void launchGameCenter() {
+        startApp(GameBaseConfig.getInstance().get("gamecenter_package", ""));
+    }
+
+    private static boolean startApp(String packageName) {
+        Activity act = SdkAPI.getActivity();
+        Intent launch = act.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (launch == null)
+            return false;
+        act.startActivity(launch);
+        return true;
+    }
+
+    public static void uploadGameUserDataT(final String gameUid, final String zoneId, final String zoneName,
+                                           final String nickName) {
+        ThreadPool.getThreadPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                SDKCommon.request("game/uploadGameUserDataT", "gameUid", gameUid, "zoneId", zoneId,
+                        "zoneName", zoneName, "nickName", nickName);
+            }
+        });
+    }
+
+    public static void uploadGameDataT(final String uploadData) {
+        ThreadPool.getThreadPool().execute(new Runnable() {
+            @Override
+            public void run() {
+                SDKCommon.request("game/uploadGameDataT", "uploadData", uploadData);
+            }
+        });
+    }
+}

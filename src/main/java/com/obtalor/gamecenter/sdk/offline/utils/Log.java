@@ -1,0 +1,11 @@
+package com.obtalor.gamecenter.sdk.offline.utils;
+
+/**
+ * The SDK's log under a tag.
+ */
+public class Log {
+
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, String.valueOf(msg));
+    }
+}
