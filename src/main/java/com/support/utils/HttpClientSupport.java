@@ -2,12 +2,11 @@ package com.support.utils;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Scanner;
 
 /**
  * Posts JSON to the game's servers and returns the reply body. The Java system property
@@ -15,12 +14,10 @@ import java.net.URL;
  */
 public class HttpClientSupport {
 
-    /** Posts with 4 s time-outs. */
     public static String post4(String url, JSONObject body) throws IOException {
         return post(url, body, 4000);
     }
 
-    /** Posts with long time-outs. */
     public static String postL(String url, JSONObject body) throws IOException {
         return post(url, body, 30000);
     }
@@ -42,13 +39,10 @@ public class HttpClientSupport {
             int code = conn.getResponseCode();
             if (code < 200 || code >= 300)
                 throw new IOException("HTTP " + code + " from " + url);
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; )
-                reply.write(buf, 0, n);
+            Scanner in = new Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
+            String reply = in.hasNext() ? in.next() : "";
             in.close();
-            return reply.toString("UTF-8");
+            return reply;
         } finally {
             conn.disconnect();
         }

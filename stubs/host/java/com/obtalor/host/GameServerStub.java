@@ -4,10 +4,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -32,7 +30,7 @@ public class GameServerStub {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 String route = exchange.getRequestURI().getPath().substring(1);
-                String body = new String(readAll(exchange.getRequestBody()), "UTF-8");
+                String body = new String(exchange.getRequestBody().readAllBytes(), "UTF-8");
                 synchronized (requests) {
                     requests.add(new String[]{route, body});
                 }
@@ -49,20 +47,11 @@ public class GameServerStub {
         server.start();
     }
 
-    /** The base to give the gameapi.host setting, http://127.0.0.1:PORT. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {
         server.stop(0);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream all = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; )
-            all.write(buf, 0, n);
-        return all.toByteArray();
     }
 }

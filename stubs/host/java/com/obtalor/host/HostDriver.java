@@ -2,12 +2,12 @@ package com.obtalor.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.unity3d.player.UnityPlayer;
@@ -33,28 +33,25 @@ import static org.robolectric.Shadows.shadowOf;
  * gameapi.host setting at it, makes an Activity Unity's current one, then runs each line of the
  * file named by -Dcalls ("methodName arg1 arg2 ...", "" for an empty string, any word for a
  * Context parameter) as a call of SdkAPI, printing its return value, the Unity messages and what
- * opened. -Dreplies names the folder of the server's reply files, -Dport its port.
+ * opened. -Dreplies names the folder of the server's reply files.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostDriver {
 
     @Test
     public void run() throws Exception {
-        GameServerStub server = new GameServerStub(Integer.getInteger("port", 0),
-                new File(System.getProperty("replies", "stubs/replies")));
+        GameServerStub server = new GameServerStub(0, new File(System.getProperty("replies", "stubs/replies")));
         System.setProperty("gameapi.host", server.url());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         UnityPlayer.currentActivity = activity;
         for (String line : Files.readAllLines(new File(System.getProperty("calls")).toPath())) {
-            List<String> words = new ArrayList<String>(Arrays.asList(line.trim().split("\\s+")));
             if (line.trim().isEmpty() || line.trim().startsWith("#"))
                 continue;
             System.out.println("> " + line.trim());
-            String name = words.remove(0);
             int dialogs = ShadowDialog.getShownDialogs().size();
             int toasts = ShadowToast.shownToastCount();
             try {
-                Object result = call(name, words, activity);
+                Object result = call(line);
                 if (result != null)
                     System.out.println("returned: " + result);
             } catch (Exception e) {
@@ -62,11 +59,13 @@ public class HostDriver {
             }
             settle(UnityPlayer.messages, 300, 3000);
             List<Dialog> shown = ShadowDialog.getShownDialogs();
-            for (Dialog dialog : shown.subList(dialogs, shown.size()))
-                System.out.println("dialog: " + describe(dialog.getWindow().getDecorView()));
+            for (Dialog dialog : shown.subList(dialogs, shown.size())) {
+                WebView webView = findWebView(dialog.getWindow().getDecorView());
+                System.out.println("dialog: " + (webView != null ? shadowOf(webView).getLastLoadedUrl() : dialog));
+            }
             if (ShadowToast.shownToastCount() > toasts)
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            for (android.content.Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
                 Bundle extras = started.getExtras();
                 System.out.println("started: " + started + (extras == null || extras.isEmpty() ? "" : " " + extras));
             }
@@ -74,7 +73,10 @@ public class HostDriver {
         server.stop();
     }
 
-    private static Object call(String name, List<String> words, Activity activity) throws Exception {
+    /** Calls SdkAPI as Unity does: "methodName arg1 arg2 ...". */
+    public static Object call(String line) throws Exception {
+        List<String> words = new ArrayList<String>(Arrays.asList(line.trim().split("\\s+")));
+        String name = words.remove(0);
         for (Method method : SdkAPI.class.getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             if (!method.getName().equals(name) || types.length != words.size())
@@ -89,16 +91,14 @@ public class HostDriver {
                 else if (types[i] == String.class)
                     args[i] = word;
                 else
-                    args[i] = activity;
+                    args[i] = UnityPlayer.currentActivity;
             }
             return method.invoke(null, args);
         }
         throw new NoSuchMethodException(name + " with " + words.size() + " arguments");
     }
 
-    /**
-     * Runs the main looper until the list has not grown for quietMs, at most maxMs.
-     */
+    /** Runs the main looper until the list has not grown for quietMs, at most maxMs. */
     public static void settle(List<String> list, long quietMs, long maxMs) throws InterruptedException {
         long end = System.currentTimeMillis() + maxMs;
         long quietSince = System.currentTimeMillis();
@@ -113,9 +113,6 @@ public class HostDriver {
         }
     }
 
-    /**
-     * The first WebView under view, or null.
-     */
     public static WebView findWebView(View view) {
         if (view instanceof WebView)
             return (WebView) view;
@@ -126,19 +123,5 @@ public class HostDriver {
                     return found;
             }
         return null;
-    }
-
-    /** A dialog's WebView URL, or its texts. */
-    private static String describe(View view) {
-        WebView webView = findWebView(view);
-        if (webView != null)
-            return "WebView " + shadowOf(webView).getLastLoadedUrl();
-        if (view instanceof TextView)
-            return "[" + ((TextView) view).getText() + "]";
-        String texts = "";
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                texts += describe(((ViewGroup) view).getChildAt(i));
-        return texts;
     }
 }

@@ -14,7 +14,6 @@ public class UnityPlayer {
 
     public static Activity currentActivity;
 
-    /** Every message sent so far, as "obj.method: msg". */
     public static final List<String> messages = new ArrayList<String>();
 
     public static void UnitySendMessage(String obj, String method, String msg) {

@@ -1,8 +1,5 @@
 package com.obtalor.sdk.base;
 
-/**
- * The SDK's log, under one tag.
- */
 public class GLog {
 
     public static void i(String msg) {

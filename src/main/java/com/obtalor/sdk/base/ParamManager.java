@@ -3,36 +3,24 @@ package com.obtalor.sdk.base;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-/**
- * Game parameters kept in memory, such as the replies of getGameParam under their sub_type.
- */
+/** Game parameters kept in memory, such as the replies of getGameParam under their sub_type. */
 public class ParamManager {
 
-    private static final Map<String, String> params = new LinkedHashMap<String, String>();
+    private static final JSONObject params = new JSONObject();
 
+    /** Keeps value under key; a value that is JSON stays JSON. */
     public static synchronized void put(String key, String value) {
-        params.put(key, value);
-    }
-
-    /**
-     * JSON text of every value held ("{}" when none); a value that is JSON stays JSON.
-     */
-    public static synchronized String getAll() {
-        JSONObject all = new JSONObject();
-        for (Map.Entry<String, String> entry : params.entrySet()) {
-            Object value = entry.getValue();
+        try {
+            params.put(key, new JSONTokener(value).nextValue());
+        } catch (Exception e) {
             try {
-                value = new JSONTokener(entry.getValue()).nextValue();
-            } catch (Exception e) {
-            }
-            try {
-                all.put(entry.getKey(), value);
-            } catch (Exception e) {
+                params.put(key, value);
+            } catch (Exception ignored) {
             }
         }
-        return all.toString();
+    }
+
+    public static synchronized String getAll() {
+        return params.toString();
     }
 }

@@ -5,18 +5,13 @@ import android.app.Application;
 
 import com.unity3d.player.UnityPlayer;
 
-/**
- * Where the SDK finds the game's activity: Unity's current activity.
- */
+/** Where the SDK finds the game's activity: Unity's current activity. */
 public class SDKConfig {
 
     public static Activity getActivity() {
         return UnityPlayer.currentActivity;
     }
 
-    /**
-     * The game's Application, or null without an activity.
-     */
     public static Application getApp() {
         Activity activity = getActivity();
         return activity == null ? null : activity.getApplication();

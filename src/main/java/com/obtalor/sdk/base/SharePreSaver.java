@@ -3,9 +3,7 @@ package com.obtalor.sdk.base;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Values the SDK keeps between runs, all in one SharedPreferences file.
- */
+/** Values the SDK keeps between runs, all in one SharedPreferences file. */
 public class SharePreSaver {
 
     private static final String FILE = "obtalor_sdk";

@@ -4,9 +4,7 @@ import android.content.Context;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
-/**
- * OPPO: a foldable declares the system feature oplus.hardware.type.fold.
- */
+/** OPPO: a foldable declares the system feature oplus.hardware.type.fold. */
 public class OPPOAdapter extends FoldPhoneAdapter {
 
     @Override

@@ -1,8 +1,6 @@
 package com.obtalor.sdk.foldphone;
 
-/**
- * vivo: android.util.FtDeviceInfo.getDeviceType() answers "foldable" on a foldable.
- */
+/** vivo: android.util.FtDeviceInfo.getDeviceType() answers "foldable" on a foldable. */
 public class VIVOAdapter extends FoldPhoneAdapter {
 
     @Override

@@ -3,9 +3,7 @@ package com.obtalor.sdk.user;
 import com.obtalor.gamecenter.sdk.p50011.AccUser;
 import com.obtalor.gamecenter.sdk.p50011.acc.AccMgr;
 
-/**
- * The logged-in player, "" for each value without one.
- */
+/** The logged-in player, "" for each value without one. */
 public class UserAPI {
 
     public static String getUid() {

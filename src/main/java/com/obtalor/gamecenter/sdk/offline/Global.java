@@ -2,17 +2,13 @@ package com.obtalor.gamecenter.sdk.offline;
 
 import com.obtalor.gamecenter.sdk.offline.models.ActivityData;
 
-/**
- * What the SDK holds for the session: the player's activity data and what init answered.
- */
+/** What the SDK holds for the session: the player's activity data and what init answered. */
 public class Global {
 
-    /** Filled by the SdkAPI setPlayer* setters; carried to the activity page. */
     public static ActivityData activityData = new ActivityData();
 
     private static String m_Servertime = "";
     private static String questionUrl = "";
-    private static boolean questionSubmitted = false;
 
     public static String getM_Servertime() {
         return m_Servertime;
@@ -22,18 +18,12 @@ public class Global {
         m_Servertime = servertime;
     }
 
-    /**
-     * The questionnaire's URL, "" once the player has submitted it.
-     */
+    /** The questionnaire's URL from init; SingleAPI.submitQuestionSuc empties it. */
     public static String getQuestionUrl() {
-        return questionSubmitted ? "" : questionUrl;
+        return questionUrl;
     }
 
     public static void setQuestionUrl(String url) {
         questionUrl = url;
-    }
-
-    public static void setQuestionSubmitted() {
-        questionSubmitted = true;
     }
 }

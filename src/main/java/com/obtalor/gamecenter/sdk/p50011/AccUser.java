@@ -2,9 +2,6 @@ package com.obtalor.gamecenter.sdk.p50011;
 
 import org.json.JSONObject;
 
-/**
- * A player's account.
- */
 public class AccUser {
 
     public String uid = "";

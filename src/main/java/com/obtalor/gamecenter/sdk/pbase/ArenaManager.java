@@ -1,8 +1,5 @@
 package com.obtalor.gamecenter.sdk.pbase;
 
-/**
- * The arena: its list, a rival and a fight's result.
- */
 public class ArenaManager {
 
     public static void getArenaList(String CallbackName) {

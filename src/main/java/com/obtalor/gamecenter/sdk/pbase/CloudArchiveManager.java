@@ -8,16 +8,12 @@ import com.obtalor.sdk.base.utils.ThreadPool;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 
-/**
- * Cloud archives: game save files kept on the server.
- */
 public class CloudArchiveManager {
 
     /**
-     * Sends the file (a path, or a name in the archive folder) Base64-encoded under its name.
+     * Sends the file Base64-encoded under its name.
      * The game gets "" when the file cannot be read.
      */
     public static void uploadGameArchiveFileT(final String file, final int vipLevel, final String callBack) {
@@ -27,13 +23,7 @@ public class CloudArchiveManager {
                 String reply = "";
                 try {
                     File f = new File(file);
-                    if (!f.isAbsolute())
-                        f = new File(SDKHelper.getGameArchivePath(), file);
-                    byte[] bytes = new byte[(int) f.length()];
-                    FileInputStream in = new FileInputStream(f);
-                    for (int off = 0, n; off < bytes.length && (n = in.read(bytes, off, bytes.length - off)) > 0; )
-                        off += n;
-                    in.close();
+                    byte[] bytes = Files.readAllBytes(f.toPath());
                     reply = SDKCommon.request("archive/uploadGameArchiveFileT", "key", f.getName(),
                             "content", Base64.encodeToString(bytes, Base64.NO_WRAP), "vip_level", vipLevel);
                 } catch (Exception e) {
@@ -56,9 +46,7 @@ public class CloudArchiveManager {
                 try {
                     JSONObject data = new JSONObject(reply).getJSONObject("data");
                     byte[] bytes = Base64.decode(data.getString("content"), Base64.DEFAULT);
-                    FileOutputStream out = new FileOutputStream(new File(SDKHelper.getGameArchivePath(), key));
-                    out.write(bytes);
-                    out.close();
+                    Files.write(new File(SDKHelper.getGameArchivePath(), key).toPath(), bytes);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

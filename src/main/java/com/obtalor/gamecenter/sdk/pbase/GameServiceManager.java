@@ -4,18 +4,13 @@ import com.obtalor.gamecenter.sdk.offline.biz.MailBiz;
 import com.obtalor.sdk.base.UnityHelper;
 import com.obtalor.sdk.base.utils.ThreadPool;
 
-/**
- * Server heartbeat and the player's mails.
- */
 public class GameServiceManager {
 
     public static void checkHeartT(String callBack) {
         SDKCommon.requestT(callBack, "service/checkHeartT");
     }
 
-    /**
-     * Fetches the mail list, keeps it in MailBiz and sends it to callBack.
-     */
+    /** Fetches the mail list, keeps it in MailBiz and sends it to callBack. */
     public static void getUserMailList(final String callBack) {
         ThreadPool.getThreadPool().execute(new Runnable() {
             @Override

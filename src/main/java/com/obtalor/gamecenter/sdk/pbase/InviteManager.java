@@ -1,8 +1,5 @@
 package com.obtalor.gamecenter.sdk.pbase;
 
-/**
- * Invitations: the player's share info and a friend's invite code.
- */
 public class InviteManager {
 
     public static void getShareInfo(String CallbackName) {

@@ -1,8 +1,5 @@
 package com.obtalor.gamecenter.sdk.pbase;
 
-/**
- * The old rank calls, kept for games that still use them.
- */
 public class OldGameRanks {
 
     public static void getRateT(String score, String callBack) {

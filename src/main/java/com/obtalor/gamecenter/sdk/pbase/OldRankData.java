@@ -1,8 +1,6 @@
 package com.obtalor.gamecenter.sdk.pbase;
 
-/**
- * The rank data the game sets through SdkAPI.setGame*, sent by uploadRankDataT and oldRank.
- */
+/** The rank data the game sets through SdkAPI.setGame*, sent by uploadRankDataT and oldRank. */
 public class OldRankData {
 
     public static int score;

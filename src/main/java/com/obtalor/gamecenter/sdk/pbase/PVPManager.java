@@ -6,9 +6,6 @@ import com.obtalor.gamecenter.sdk.offline.inner.SingleAPI;
 import com.obtalor.sdk.base.ParamManager;
 import com.obtalor.sdk.base.utils.ThreadPool;
 
-/**
- * Game parameters, game archives, PVP, 3V3 and the rank lists.
- */
 public class PVPManager {
 
     /**

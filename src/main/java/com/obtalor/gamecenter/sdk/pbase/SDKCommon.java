@@ -1,6 +1,7 @@
 package com.obtalor.gamecenter.sdk.pbase;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.obtalor.gamecenter.sdk.offline.inner.SingleAPI;
@@ -18,9 +19,7 @@ import org.json.JSONObject;
 import java.util.Arrays;
 import java.util.Iterator;
 
-/**
- * The requests to the game's server, and the calls of SdkAPI that only ask it.
- */
+/** The requests to the game's server, and the calls of SdkAPI that only ask it. */
 public class SDKCommon {
 
     public static final String API_URL = "https://api.gameapi.example/";
@@ -43,9 +42,7 @@ public class SDKCommon {
         }
     }
 
-    /**
-     * Runs the request on the thread pool and sends the reply to the game callback callBack.
-     */
+    /** Runs the request on the thread pool and sends the reply to the game callback callBack. */
     public static void requestT(final String callBack, final String route, final Object... keyValues) {
         ThreadPool.getThreadPool().execute(new Runnable() {
             @Override
@@ -55,15 +52,15 @@ public class SDKCommon {
         });
     }
 
-    /**
-     * Runs the request on the thread pool and sends the reply to ObjectName.MethodName.
-     */
+    /** Runs the request on the thread pool and sends the reply to ObjectName.MethodName, if given. */
     public static void requestV2(final String ObjectName, final String MethodName, final String route,
                                  final Object... keyValues) {
         ThreadPool.getThreadPool().execute(new Runnable() {
             @Override
             public void run() {
-                SingleAPI.sendMessageToUnity(ObjectName, MethodName, request(route, keyValues));
+                String reply = request(route, keyValues);
+                if (!TextUtils.isEmpty(ObjectName))
+                    SingleAPI.sendMessageToUnity(ObjectName, MethodName, reply);
             }
         });
     }
@@ -100,24 +97,18 @@ public class SDKCommon {
         requestT(callBack, "game/getGameResourceVersion", "name", name, "resource_version", resource_version);
     }
 
-    /** Sends the rank data the game set through SdkAPI.setGame*. */
     public static void uploadRankDataT(String callBack) {
         requestT(callBack, "game/uploadRankDataT", rankData());
     }
 
     /** Sends the rank data with the given data and score in place of the set ones; the reply is not used. */
-    public static void oldRank(final String data, final String score) {
-        ThreadPool.getThreadPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                Object[] fields = Arrays.copyOf(rankData(), 18);
-                fields[14] = "data";
-                fields[15] = data;
-                fields[16] = "score";
-                fields[17] = score;
-                request("game/oldRank", fields);
-            }
-        });
+    public static void oldRank(String data, String score) {
+        Object[] fields = Arrays.copyOf(rankData(), 18);
+        fields[14] = "data";
+        fields[15] = data;
+        fields[16] = "score";
+        fields[17] = score;
+        requestV2(null, null, "game/oldRank", fields);
     }
 
     private static Object[] rankData() {

@@ -26,17 +26,12 @@ import org.json.JSONObject;
 
 import java.io.File;
 
-/**
- * The player's data, the game's folders and the device helpers that SdkAPI hands on to.
- */
+/** The player's data, the game's folders and the device helpers that SdkAPI hands on to. */
 public class SDKHelper {
 
-    /** The SDK's web pages; NAME goes after a=. */
     public static final String PAGE_URL = "https://games.gameapi.example/activity/index.php?m=Home&c=Web&a=";
 
-    /**
-     * The page a=name, on the test host over http in the sandbox.
-     */
+    /** The page a=name, on the test host over http in the sandbox. */
     public static String pageUrl(String name) {
         String url = PAGE_URL + name;
         if (Utils.isSanBox()) {
@@ -46,9 +41,6 @@ public class SDKHelper {
         return url;
     }
 
-    /**
-     * The logged-in account as JSON, "" without one.
-     */
     public static String GetUserData(Context context) {
         return SdkAPI.getAccount();
     }
@@ -72,9 +64,6 @@ public class SDKHelper {
         });
     }
 
-    /**
-     * Asks the server whether content holds banned words; returns its reply.
-     */
     public static String checkInvalidContentT(String content) {
         return SDKCommon.request("user/checkInvalidContentT", "content", content);
     }
@@ -93,9 +82,7 @@ public class SDKHelper {
         return dir.getAbsolutePath();
     }
 
-    /**
-     * Sets an alarm that starts the game again after delay ms, then ends the process.
-     */
+    /** Sets an alarm that starts the game again after delay ms, then ends the process. */
     public static void doRestart(int delay) {
         Context ctx = SdkAPI.getContext();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
@@ -123,9 +110,7 @@ public class SDKHelper {
         });
     }
 
-    /**
-     * Opens this game's page in the market app marketPackagename (any market when it is empty).
-     */
+    /** Opens this game's page in the market app marketPackagename (any market when it is empty). */
     public static void goToMarket(String marketPackagename) {
         Context ctx = SdkAPI.getContext();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ctx.getPackageName()));
@@ -144,9 +129,6 @@ public class SDKHelper {
         cm.setPrimaryClip(ClipData.newPlainText("text", content));
     }
 
-    /**
-     * The clipboard's text, "" when it holds none.
-     */
     public static String getClipboardStr() {
         ClipboardManager cm = (ClipboardManager) SdkAPI.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm.getPrimaryClip();

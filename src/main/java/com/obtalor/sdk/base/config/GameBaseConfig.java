@@ -3,9 +3,7 @@ package com.obtalor.sdk.base.config;
 import java.io.InputStream;
 import java.util.Properties;
 
-/**
- * The SDK's settings, read once from obtalor_sdk.properties on the class path.
- */
+/** The SDK's settings, read once from obtalor_sdk.properties on the class path. */
 public class GameBaseConfig {
 
     private static GameBaseConfig instance;
@@ -30,9 +28,6 @@ public class GameBaseConfig {
         return instance;
     }
 
-    /**
-     * The setting under key, or defValue when it is missing.
-     */
     public String get(String key, String defValue) {
         return props.getProperty(key, defValue);
     }

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
-/**
- * The game's name and version, from the package manager.
- */
 public class GameUtil {
 
     public static String getAppName() {

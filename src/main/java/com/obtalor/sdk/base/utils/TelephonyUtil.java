@@ -4,9 +4,6 @@ import android.provider.Settings;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 
-/**
- * Device identity.
- */
 public class TelephonyUtil {
 
     public static String getAndroidId() {

@@ -3,9 +3,6 @@ package com.obtalor.sdk.base.utils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * The one executor the SDK runs its background work on.
- */
 public class ThreadPool {
 
     private static final ExecutorService pool = Executors.newCachedThreadPool();

@@ -2,9 +2,6 @@ package com.obtalor.sdk.base.utils;
 
 import com.obtalor.sdk.base.config.GameBaseConfig;
 
-/**
- * Switches read from the settings.
- */
 public class Utils {
 
     public static boolean isSanBox() {

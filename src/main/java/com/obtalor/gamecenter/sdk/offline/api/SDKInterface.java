@@ -18,9 +18,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 
-/**
- * The SDK's start: logs the player in and fetches the game's init data from the server.
- */
+/** The SDK's start: logs the player in and fetches the game's init data from the server. */
 public class SDKInterface {
 
     public static void initAPIT(String callBack) {

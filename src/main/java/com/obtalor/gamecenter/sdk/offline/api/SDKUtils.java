@@ -13,29 +13,19 @@ import com.obtalor.gamecenter.sdk.offline.utils.Utils;
 import com.obtalor.gamecenter.sdk.pbase.SDKCommon;
 import com.obtalor.gamecenter.sdk.pbase.SDKHelper;
 import com.obtalor.sdk.base.config.GameBaseConfig;
-import com.obtalor.sdk.base.utils.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/**
- * The SDK's pages, market and game center jumps, and game data uploads.
- */
+/** The SDK's pages, market and game center jumps, and game data uploads. */
 public class SDKUtils {
 
     public static void getAdPage() {
-        SingleAPI.showWebViewByDialog(SDKHelper.pageUrl("adPage"), userParams(), "", "", null);
+        SingleAPI.showWebViewByDialog(SDKHelper.pageUrl("adPage"));
     }
 
     public static void getMailPage() {
-        SingleAPI.showWebViewByDialog(SDKHelper.pageUrl("mail"), userParams(), "", "", null);
-    }
-
-    private static HashMap<String, String> userParams() {
-        HashMap<String, String> params = new HashMap<String, String>();
-        params.put("app_id", String.valueOf(GameBaseConfig.getInstance().getAppId()));
-        params.put("uid", SdkAPI.getUid());
-        return params;
+        SingleAPI.showWebViewByDialog(SDKHelper.pageUrl("mail"));
     }
 
     /**
@@ -46,7 +36,7 @@ public class SDKUtils {
         ArrayList<ActivityCenter> activities = ActivityCenterBiz.getInstance().activityCenters;
         if (activities == null || activities.isEmpty())
             return false;
-        HashMap<String, String> params = userParams();
+        HashMap<String, String> params = new HashMap<String, String>();
         Global.activityData.putInto(params);
         SingleAPI.showWebViewByDialog(activities.get(0).url, params, "", "", null);
         ActivityCenterBiz.getInstance().notifyActivityData();
@@ -57,9 +47,7 @@ public class SDKUtils {
         Utils.tryShowToast(strToast);
     }
 
-    /**
-     * Asks the player to rate the game; yes opens the market through SdkAPI.jumpPraise.
-     */
+    /** Asks the player to rate the game; yes opens the market through SdkAPI.jumpPraise. */
     public static void showGuideCommentDialog() {
         final Activity act = SdkAPI.getActivity();
         act.runOnUiThread(new Runnable() {
@@ -77,31 +65,20 @@ public class SDKUtils {
         });
     }
 
-    /**
-     * Opens the game's page in the market named by the market_<channel> setting.
-     */
     public static void JumpToMarket(String channel) {
         SDKHelper.goToMarket(GameBaseConfig.getInstance().get("market_" + channel, ""));
     }
 
-    /**
-     * Starts the OPPO game center; callbackName gets "1" when it started, "0" when it is absent.
-     */
+    /** Starts the OPPO game center; callbackName gets "1" when it started, "0" when it is absent. */
     public static void jumpOPPOGameCenter(String callbackName) {
         SingleAPI.sendMessageToUnity(callbackName, startApp("com.nearme.gamecenter") ? "1" : "0");
     }
 
-    /**
-     * True when the game was started by the game center (launch intent extra from=gamecenter).
-     */
     public static boolean isFormGameCenter() {
         Intent intent = SdkAPI.getActivity().getIntent();
         return intent != null && "gamecenter".equals(intent.getStringExtra("from"));
     }
 
-    /**
-     * Starts the app of the gamecenter_package setting.
-     */
     public static void launchGameCenter() {
         startApp(GameBaseConfig.getInstance().get("gamecenter_package", ""));
     }
@@ -115,23 +92,12 @@ public class SDKUtils {
         return true;
     }
 
-    public static void uploadGameUserDataT(final String gameUid, final String zoneId, final String zoneName,
-                                           final String nickName) {
-        ThreadPool.getThreadPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                SDKCommon.request("game/uploadGameUserDataT", "gameUid", gameUid, "zoneId", zoneId,
-                        "zoneName", zoneName, "nickName", nickName);
-            }
-        });
+    public static void uploadGameUserDataT(String gameUid, String zoneId, String zoneName, String nickName) {
+        SDKCommon.requestV2(null, null, "game/uploadGameUserDataT", "gameUid", gameUid, "zoneId", zoneId,
+                "zoneName", zoneName, "nickName", nickName);
     }
 
-    public static void uploadGameDataT(final String uploadData) {
-        ThreadPool.getThreadPool().execute(new Runnable() {
-            @Override
-            public void run() {
-                SDKCommon.request("game/uploadGameDataT", "uploadData", uploadData);
-            }
-        });
+    public static void uploadGameDataT(String uploadData) {
+        SDKCommon.requestV2(null, null, "game/uploadGameDataT", "uploadData", uploadData);
     }
 }

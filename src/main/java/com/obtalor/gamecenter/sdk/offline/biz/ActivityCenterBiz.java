@@ -9,9 +9,7 @@ import org.json.JSONArray;
 
 import java.util.ArrayList;
 
-/**
- * The game's activities, kept from init's reply.
- */
+/** The game's activities, kept from init's reply. */
 public class ActivityCenterBiz {
 
     private static final ActivityCenterBiz instance = new ActivityCenterBiz();
@@ -23,22 +21,17 @@ public class ActivityCenterBiz {
         return instance;
     }
 
-    /**
-     * The game callback that gets the activity list each time the activity page shows.
-     */
+    /** The game callback that gets the activity list each time the activity page shows. */
     public static void SetOnGotActivityDataCallback(String callBack) {
         onGotActivityDataCallback = callBack;
     }
 
-    /**
-     * Sends the activity list, as JSON, to the registered callback.
-     */
     public void notifyActivityData() {
         if (TextUtils.isEmpty(onGotActivityDataCallback) || activityCenters == null)
             return;
         JSONArray list = new JSONArray();
         for (ActivityCenter activity : activityCenters)
-            list.put(activity.toJson());
+            list.put(activity.json);
         UnityHelper.sendMessageToUnity(onGotActivityDataCallback, list.toString());
     }
 }

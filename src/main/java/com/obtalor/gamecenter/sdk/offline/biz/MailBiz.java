@@ -3,9 +3,7 @@ package com.obtalor.gamecenter.sdk.offline.biz;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/**
- * The player's mails, as the last mail list reply gave them.
- */
+/** The player's mails, as the last mail list reply gave them. */
 public class MailBiz {
 
     private static final MailBiz instance = new MailBiz();
@@ -16,9 +14,6 @@ public class MailBiz {
         return instance;
     }
 
-    /**
-     * Keeps the reply's data list; a reply without one keeps none.
-     */
     public synchronized void setMailList(String reply) {
         JSONArray list = null;
         try {

@@ -2,9 +2,7 @@ package com.obtalor.gamecenter.sdk.offline.biz;
 
 import com.obtalor.gamecenter.sdk.pbase.SDKCommon;
 
-/**
- * Server calls that answer a game object and method: each returns the reply, "" on failure.
- */
+/** Server calls that answer a game object and method: each returns the reply, "" on failure. */
 public class PlaneBiz {
 
     private static final PlaneBiz instance = new PlaneBiz();

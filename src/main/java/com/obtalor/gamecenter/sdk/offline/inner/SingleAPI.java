@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,27 +23,21 @@ import com.unity3d.player.UnityPlayer;
 
 import java.util.Map;
 
-/**
- * Answers to the game, and the web pages shown in a dialog over the game.
- */
+/** Answers to the game, and the web pages shown in a dialog over the game. */
 public class SingleAPI {
 
     public static void sendMessageToUnity(String obj, String method, String msg) {
         UnityPlayer.UnitySendMessage(obj, method, msg);
     }
 
-    /** Sends msg to callBack on the game object of the unity_object setting. */
     public static void sendMessageToUnity(String callBack, String msg) {
         UnityHelper.sendMessageToUnity(callBack, msg);
     }
 
     public static void submitQuestionSuc() {
-        Global.setQuestionSubmitted();
+        Global.setQuestionUrl("");
     }
 
-    /**
-     * url with each entry of params appended as a URL-encoded query parameter.
-     */
     public static String buildUrl(String url, Map<String, String> params) {
         Uri.Builder builder = Uri.parse(url).buildUpon();
         if (params != null)
@@ -71,17 +64,13 @@ public class SingleAPI {
         show(buildUrl(url, params), ObjectName, MethodName, showButton, false, false);
     }
 
-    /**
-     * As showWebViewByDialog; the page's sdk.callback(data) sends data to ObjectName.MethodName.
-     */
+    /** As showWebViewByDialog; the page's sdk.callback(data) sends data to ObjectName.MethodName. */
     public static void showWebViewCallBackDialog(String url, Map<String, String> params, String ObjectName,
                                                  String MethodName, Bundle extras) {
         show(buildUrl(url, params), ObjectName, MethodName, true, true, false);
     }
 
-    /**
-     * As showWebViewByDialog, in portrait; the game's orientation comes back on close.
-     */
+    /** As showWebViewByDialog, in portrait; the game's orientation comes back on close. */
     public static void showPortWebViewByDialog(String url, String ObjectName, String MethodName) {
         show(url, ObjectName, MethodName, true, false, true);
     }
@@ -112,8 +101,7 @@ public class SingleAPI {
                 if (showButton) {
                     Button close = new Button(act);
                     close.setText("关闭");
-                    close.setTextColor(Color.WHITE);
-                    close.setBackgroundColor(Color.DKGRAY);
+                    close.setTag("close");
                     close.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

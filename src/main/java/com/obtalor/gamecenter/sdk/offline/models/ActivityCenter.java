@@ -2,29 +2,14 @@ package com.obtalor.gamecenter.sdk.offline.models;
 
 import org.json.JSONObject;
 
-/**
- * One activity of the game, as init's reply lists it.
- */
+/** One activity of the game ({id,title,url}), as init's reply lists it. */
 public class ActivityCenter {
 
-    public String id;
-    public String title;
-    public String url;
+    public final JSONObject json;
+    public final String url;
 
     public ActivityCenter(JSONObject json) {
-        id = json.optString("id");
-        title = json.optString("title");
+        this.json = json;
         url = json.optString("url");
-    }
-
-    public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        try {
-            json.put("id", id);
-            json.put("title", title);
-            json.put("url", url);
-        } catch (Exception e) {
-        }
-        return json;
     }
 }

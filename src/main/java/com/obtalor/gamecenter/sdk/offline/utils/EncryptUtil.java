@@ -7,14 +7,9 @@ import com.obtalor.sdk.base.config.GameBaseConfig;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * Encrypts data for the game's web pages: AES with the encrypt_key setting, as Base64 text.
- */
 public class EncryptUtil {
 
-    /**
-     * The Base64 (DEFAULT) text of s encrypted with AES/ECB/PKCS5Padding, "" when that fails.
-     */
+    /** The Base64 (DEFAULT) text of s encrypted with AES/ECB/PKCS5Padding, "" when that fails. */
     public static String encrypt(String s) {
         try {
             byte[] key = GameBaseConfig.getInstance().get("encrypt_key", "").getBytes("UTF-8");

@@ -1,8 +1,5 @@
 package com.obtalor.gamecenter.sdk.offline.utils;
 
-/**
- * The SDK's log under a tag.
- */
 public class Log {
 
     public static void i(String tag, String msg) {

@@ -13,9 +13,6 @@ import org.json.JSONObject;
 
 import java.util.Arrays;
 
-/**
- * Reads the NFC card that started the game.
- */
 public class NFCManager {
 
     /**

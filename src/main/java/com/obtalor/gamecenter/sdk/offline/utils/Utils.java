@@ -8,25 +8,17 @@ import android.widget.Toast;
 import com.obtalor.sdk.base.SDKConfig;
 import com.obtalor.sdk.base.config.GameBaseConfig;
 
-/**
- * Small helpers of the offline SDK.
- */
 public class Utils {
 
     public static String getChannelId(Context ctx) {
         return GameBaseConfig.getInstance().getChannelId();
     }
 
-    /**
-     * Has the media scanner add the file to the gallery.
-     */
     public static void refreshImage(Context ctx, String filePath) {
         MediaScannerConnection.scanFile(ctx, new String[]{filePath}, null, null);
     }
 
-    /**
-     * Shows msg as a toast on the UI thread, when there is an activity.
-     */
+    /** Shows msg as a toast on the UI thread, when there is an activity. */
     public static void tryShowToast(final String msg) {
         final Activity act = SDKConfig.getActivity();
         if (act == null)
@@ -39,9 +31,6 @@ public class Utils {
         });
     }
 
-    /**
-     * The setting under key, or defValue.
-     */
     public static String getChaKey(String key, String defValue) {
         return GameBaseConfig.getInstance().get(key, defValue);
     }

@@ -13,9 +13,7 @@ import org.json.JSONObject;
 
 import java.util.Random;
 
-/**
- * The local accounts, one for each login type, and the one logged in.
- */
+/** The local accounts, one for each login type, and the one logged in. */
 public class AccMgr {
 
     private static final AccMgr instance = new AccMgr();
@@ -58,9 +56,6 @@ public class AccMgr {
         return user;
     }
 
-    /**
-     * Renames the logged-in user and saves the account.
-     */
     public synchronized void setNickname(String nickname) {
         if (loginedUser == null)
             return;
