@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.obtalor.gamecenter.sdk.offline.api.SdkAPI;
 import com.unity3d.player.UnityPlayer;
@@ -61,7 +62,9 @@ public class HostDriver {
             List<Dialog> shown = ShadowDialog.getShownDialogs();
             for (Dialog dialog : shown.subList(dialogs, shown.size())) {
                 WebView webView = findWebView(dialog.getWindow().getDecorView());
-                System.out.println("dialog: " + (webView != null ? shadowOf(webView).getLastLoadedUrl() : dialog));
+                View message = dialog.findViewById(android.R.id.message);
+                System.out.println("dialog: " + (webView != null ? shadowOf(webView).getLastLoadedUrl()
+                        : message instanceof TextView ? ((TextView) message).getText() : dialog));
             }
             if (ShadowToast.shownToastCount() > toasts)
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
