@@ -80,6 +80,7 @@ public class DeviceTest extends SdkTestBase {
         assertFalse(SdkAPI.isInstall("com.example.absent"));
         assertTrue(SdkAPI.isinstallWX());
         assertFalse(SdkAPI.isinstallQQ());
+        assertFalse(SdkAPI.isinstallDY());
     }
 
     @Test

@@ -124,9 +124,13 @@ public class PagesTest extends SdkTestBase {
         SdkAPI.initAPIT(activity, 1, "OnInit");
         awaitMessage("SDKManager.OnInit");
         SdkAPI.setPlayerScore(50);
+        SdkAPI.setPlayerData("d");
+        SdkAPI.setPlayerDayCharge(6);
+        SdkAPI.setPlayerTotalPrice(30);
         SdkAPI.setPlayerLevel(3);
+        SdkAPI.setPlayerDropCount("2");
         SdkAPI.getActivityPageData("OnActivities");
-        page("https://act.example/7", "score=50;level=3", "getActivityPage");
+        page("https://act.example/7", "score=50;data=d;dayCharge=6;totalPrice=30;level=3;dropCount=2", "getActivityPage");
         assertEquals("7", new JSONArray(awaitMessage("SDKManager.OnActivities")).getJSONObject(0).getString("id"));
     }
 

@@ -39,12 +39,15 @@ public class ServerRequestsTest extends SdkTestBase {
     public void eachServerCall_sendsItsArgumentsAndAnswersTheGame() throws Exception {
         SdkAPI.initAPIT(activity, 1, "OnInit");
         awaitMessage("SDKManager.OnInit");
+        SdkAPI.setGameScore(1);
+        SdkAPI.setGameData("d");
         SdkAPI.setGameTime(5);
+        SdkAPI.setGameDistance(6);
+        SdkAPI.setGameDeadRoadName(7);
+        SdkAPI.setGameBaseScore(8);
         SdkAPI.setGameOtherScore(9);
         SharePreSaver.set(activity, "AID", "A-7");
-        row("game/pkBaominT", "pkBaominT type=1 cb");
-        assertEquals(SdkAPI.getUid(), awaitRequest("game/pkBaominT").getString("uid"));
-        assertEquals(10001, awaitRequest("game/pkBaominT").getInt("app_id"));
+        row("game/pkBaominT", "pkBaominT type=1 +app_id=10001 +uid=" + SdkAPI.getUid() + " cb");
         String[] rows = {
                 "game addPkScoreT score=10 cb", "game getCDKeyT cdkey=K1 cb", "plane getCDKey cdkey=K2 ext=e Obj Cb",
                 "game getMonthpaycodeT cb", "rank getRateT score=3 cb", "rank addRankDataT data=d cb",
@@ -67,7 +70,8 @@ public class ServerRequestsTest extends SdkTestBase {
                 "invite getShareInfo cb", "invite submitShareInfo invite_code=IC cb", "arena getArenaList cb",
                 "arena getArenaRival cb", "arena submitArenaResult rival_uid=r is_win=1 my_score=5 rival_score=4 cb",
                 "game getScoreListT rankType=w cb", "game getGameModConfT cb",
-                "game getTotelPriceT startTime=1 endTime=2 cb", "game uploadRankDataT +time=5 +otherScore=9 cb",
+                "game getTotelPriceT startTime=1 endTime=2 cb",
+                "game uploadRankDataT +score=1 +data=d +time=5 +distance=6 +deadRoadName=7 +baseScore=8 +otherScore=9 cb",
                 "game oldRank data=d score=8 +time=5", "game getGameResourceVersion name=n resource_version=2 cb",
                 "plane getH5GameConfig gameId=3 Obj Cb",
                 "plane uploadH5GameEvent eventType=win eventValue=1 gameId=3 ext=e Obj Cb",
