@@ -864,7 +864,7 @@ public class SdkAPI {
 
 	public static void showKefu(String gameNickName) {
 		boolean isSanBox = com.obtalor.sdk.base.utils.Utils.isSanBox();
-		String customerUrl = "http://kefu.gameapi.example";
+		String customerUrl = "https://kefu.gameapi.example";
 		if(isSanBox){
 			customerUrl = customerUrl.replace("kefu.gameapi", "kefu_test.sandbox");
 			customerUrl = customerUrl.replace("https","http");

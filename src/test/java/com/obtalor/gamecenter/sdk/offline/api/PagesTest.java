@@ -71,9 +71,9 @@ public class PagesTest extends SdkTestBase {
     @Test
     public void h5Activity_pagesStartShowH5ActivtyWhichLoadsTheUserInfo() throws Exception {
         SdkAPI.showKefu();
-        startedH5("http://kefu.gameapi.example");
+        startedH5("https://kefu.gameapi.example");
         SdkAPI.showKefu("Hero");
-        startedH5("http://kefu.gameapi.example");
+        startedH5("https://kefu.gameapi.example");
         SdkAPI.autoReplyChat("Chat", "OnClose");
         Activity page = Robolectric.buildActivity(ShowH5Activty.class,
                 startedH5("https://kefu.gameapi.example/autoReply/chat")).setup().get();
