@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -1304,11 +1303,10 @@ public class SdkAPI {
 	 * 获取android_id
 	 */
 	public static String getAndroidID(){
-		String src =Settings.Secure.ANDROID_ID;
 		Log.i("Payment", "getAndroidID1");
 		try {
 			String androidID = Settings.Secure.getString
-					(getContext().getContentResolver(), src);
+					(getContext().getContentResolver(), Settings.Secure.ANDROID_ID);
 			Log.i("Payment", "getAndroidID2="+androidID);
 			return androidID;
 		}catch (Exception e){
@@ -1572,15 +1570,10 @@ public class SdkAPI {
 	public static void showH5Games(final int h5GameId,final String ext,final String callbackname, final String CallbackName) {
 		GLog.i("showH5Games gameId="+h5GameId+", ext="+ext);
 		HashMap<String,String> extParamMap = new HashMap<String, String>();
-		// An int always formats to a non-empty string, so h5_game_id is always put into the map.
-		String tempValue = "" + h5GameId;
-		// Always true, since tempValue comes from an int.
-		if(!TextUtils.isEmpty(tempValue))
-			extParamMap.put("h5_game_id", ""+tempValue);
+		extParamMap.put("h5_game_id", "" + h5GameId);
 
 		extParamMap.put("ext", ext);
 
-		Bundle gameUserInfoBundle = new Bundle();
 		String url = "https://games.gameapi.example/activity/index.php?m=Home&c=Web&a=h5MiniGame";
 
 		boolean isSanBox = com.obtalor.sdk.base.utils.Utils.isSanBox();
@@ -1902,10 +1895,10 @@ public class SdkAPI {
 		try{
 			// getCurrentWindowMetrics needs API 30 and getRoundedCorner needs API 31. That is why
 			// the insets are taken under the first check and read only under the second.
-			if (Build.VERSION.SDK_INT >= 30) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 				WindowManager wm = (WindowManager) SDKConfig.getActivity().getSystemService(Context.WINDOW_SERVICE);
 				WindowInsets windowInsets = wm.getCurrentWindowMetrics().getWindowInsets();
-				if (Build.VERSION.SDK_INT >= 31) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 					Log.i("Unity","444444");
 
 					RoundedCorner topLeft = windowInsets.getRoundedCorner(RoundedCorner.POSITION_TOP_LEFT);
