@@ -798,10 +798,10 @@ public class SdkAPI {
 	 /**
 			 * 跳转问卷调查页面
 			 */
-	public static void openQuestionPage(String url,final String callbackName,final String methodName) {
+	public static void openQuestionPage(String url,final String objectName,final String methodName) {
 		Log.i("SDKApi", "openQuestionPage url="+url);
 		HashMap<String,String> extParamMap = new HashMap<String, String>();
-		SingleAPI.showWebViewCallBackDialog(url, extParamMap, callbackName, methodName, null);
+		SingleAPI.showWebViewCallBackDialog(url, extParamMap, objectName, methodName, null);
 	}
 
 	/**
@@ -1027,10 +1027,10 @@ public class SdkAPI {
 	 * @return
 	 */
 	public static String getAccount(){
-		AccUser mUser = AccMgr.getInstance().getLoginedUser();
-		if(null == mUser)
+		AccUser user = AccMgr.getInstance().getLoginedUser();
+		if(null == user)
 			return "";
-		return mUser.toJson().toString();
+		return user.toJson().toString();
 	}
 	
 	/**
@@ -1213,10 +1213,10 @@ public class SdkAPI {
      * Returns the display's scale factor, for example 3.0 on a 480 dpi screen (480 / 160).
      */
     public static float getPhoneDensity(){
-        WindowManager mWindowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         //取得窗口屬性
-        mWindowManager.getDefaultDisplay().getMetrics(outMetrics);
+        windowManager.getDefaultDisplay().getMetrics(outMetrics);
         return outMetrics.density;
     }
 
@@ -1225,7 +1225,7 @@ public class SdkAPI {
     * densityDpi / 160, so 480 dpi gives 3.0.
     */
    public static String getPhoneScreenInfo(){
-        JSONObject s= new JSONObject();
+        JSONObject json= new JSONObject();
 
 	   Context context = getContext();
 	   Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -1247,14 +1247,14 @@ public class SdkAPI {
 	   }
 
 	   try {
-		   s.put("width",dm.widthPixels);
-		   s.put("height",dm.heightPixels);
-		   s.put("densityDpi",dm.densityDpi );
-		   s.put("density",dm.density);
+		   json.put("width",dm.widthPixels);
+		   json.put("height",dm.heightPixels);
+		   json.put("densityDpi",dm.densityDpi );
+		   json.put("density",dm.density);
 	   }catch (Exception e){
 			e.printStackTrace();
 	   }
-       return  s.toString();
+       return  json.toString();
     }
 
 	/**
@@ -1332,13 +1332,13 @@ public class SdkAPI {
 	 */
 	public static String getGameArchivePathWithSDK() {
 		// On failure the JSON holds only the paths added so far.
-		JSONObject s= new JSONObject();
+		JSONObject json= new JSONObject();
 		try {
-			s.put("game_archive",SDKHelper.getGameArchivePath());
-			s.put("sdk_base",SDKHelper.getGameUIDPath());
+			json.put("game_archive",SDKHelper.getGameArchivePath());
+			json.put("sdk_base",SDKHelper.getGameUIDPath());
 		}catch (Exception e){
 		}
-		return  s.toString();
+		return  json.toString();
 	}
 
 	/**
@@ -1536,24 +1536,24 @@ public class SdkAPI {
 		SingleAPI.showPortWebViewByDialog(url, closeCBObjName, closeDBMethodName);
     }
 
-	public static void getH5GameConfig(final int gameId, final String callbackname,final String CallbackName) {
+	public static void getH5GameConfig(final int gameId, final String ObjectName,final String CallbackName) {
 
-		GLog.i("getH5GameConfig =" + gameId + ","+callbackname+","+CallbackName);
+		GLog.i("getH5GameConfig =" + gameId + ","+ObjectName+","+CallbackName);
 
 		// Runs on the shared ThreadPool instead of a new thread. The result goes to
-		// callbackname.CallbackName.
+		// ObjectName.CallbackName.
 		ThreadPool.getThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				String jsonDataStr = PlaneBiz.getInstance().getH5GameConfig(gameId);
 				//通知unity
-				SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+				SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
 			}
 		});
 
 	}
 
-	public static void uploadH5GameEvent(final String eventType, final int eventValue, final int gameId, final String ext, final String callbackname, final String CallbackName) {
+	public static void uploadH5GameEvent(final String eventType, final int eventValue, final int gameId, final String ext, final String ObjectName, final String CallbackName) {
 
 		GLog.i("uploadH5GameEvent =" + eventType + ","+eventValue+","+gameId+","+ext);
 
@@ -1562,12 +1562,12 @@ public class SdkAPI {
 			public void run() {
 				String jsonDataStr = PlaneBiz.getInstance().uploadH5GameEvent(eventType,eventValue,gameId,ext);
 				//通知unity
-				SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+				SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
 			}
 		});
 	}
 
-	public static void showH5Games(final int h5GameId,final String ext,final String callbackname, final String CallbackName) {
+	public static void showH5Games(final int h5GameId,final String ext,final String ObjectName, final String CallbackName) {
 		GLog.i("showH5Games gameId="+h5GameId+", ext="+ext);
 		HashMap<String,String> extParamMap = new HashMap<String, String>();
 		extParamMap.put("h5_game_id", "" + h5GameId);
@@ -1582,24 +1582,24 @@ public class SdkAPI {
 			url = url.replace("https","http");
 		}
 
-		SingleAPI.showWebViewByDialog(url, extParamMap, callbackname, CallbackName, null,false);
+		SingleAPI.showWebViewByDialog(url, extParamMap, ObjectName, CallbackName, null,false);
 	}
 
 	/**
 	 * True only when the activity list exists and holds at least one entry.
 	 */
 	public static boolean checkHasActivity(){
-		boolean isActity = false;
+		boolean hasActivity = false;
 		ArrayList<ActivityCenter> actCent = ActivityCenterBiz.getInstance().activityCenters;
 		if(actCent!= null &&actCent.size()!=0 ){
-			isActity = true;
+			hasActivity = true;
 		}
-		return isActity;
+		return hasActivity;
 	}
 
-	public static void getHotResConfig(final String type, final String callbackname,final String CallbackName) {
+	public static void getHotResConfig(final String type, final String ObjectName,final String CallbackName) {
 
-		Log.i("SDKApi", "getHotResConfig =" + type + ","+callbackname+","+CallbackName);
+		Log.i("SDKApi", "getHotResConfig =" + type + ","+ObjectName+","+CallbackName);
 
 		new Thread(){
 
@@ -1607,22 +1607,22 @@ public class SdkAPI {
 			public void run() {
 				String jsonDataStr = PlaneBiz.getInstance().getHotResConfig(type);
 				//通知unity
-				SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+				SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
 			}
 
 		}.start();
 	}
 
-	public static void checkAliMonth(final String codeid,final String ext,final String callbackname, final String CallbackName) {
+	public static void checkAliMonth(final String codeid,final String ext,final String ObjectName, final String CallbackName) {
 
-		Log.i("SDKApi", "checkAliMonth =" + codeid + ","+callbackname+","+CallbackName);
+		Log.i("SDKApi", "checkAliMonth =" + codeid + ","+ObjectName+","+CallbackName);
 
 		new Thread() {
 			@Override
 			public void run() {
 				String jsonDataStr = PlaneBiz.getInstance().checkAliMonth(codeid,ext);
 				//通知unity
-				SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+				SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
 			}
 		}.start();
 	}
@@ -1648,10 +1648,10 @@ public class SdkAPI {
     /**
      * 注册静默切换账号监听接口
      */
-    public static void RegisterSwitchAccountEvent(final String callbackname, final String CallbackName) {
+    public static void RegisterSwitchAccountEvent(final String ObjectName, final String CallbackName) {
 
-	    Log.i("SDKApi", "RegisterSwitchAccountEvent =" + callbackname + ","+CallbackName);
-	    SwitchAccountObjName = callbackname;
+	    Log.i("SDKApi", "RegisterSwitchAccountEvent =" + ObjectName + ","+CallbackName);
+	    SwitchAccountObjName = ObjectName;
 	    SwitchAccountCallbackName = CallbackName;
     }
 
@@ -1673,7 +1673,7 @@ public class SdkAPI {
      */
     public static boolean isFoldPhone(){
 	    try {
-             FoldPhoneAdapter adapter = getFoldStatus();
+             FoldPhoneAdapter adapter = getFoldPhoneAdapter();
              if(adapter != null){
                  return adapter.isFoldPhone();
              } else {
@@ -1690,7 +1690,7 @@ public class SdkAPI {
      * Matches Build.MANUFACTURER case-insensitively against three names. A new adapter is created
      * on every call, and null is returned for any other manufacturer.
      */
-    private static FoldPhoneAdapter getFoldStatus(){
+    private static FoldPhoneAdapter getFoldPhoneAdapter(){
         String manufacturer = Build.MANUFACTURER;
         if (manufacturer != null) {
             if (manufacturer.equalsIgnoreCase("xiaomi")) {
@@ -1704,35 +1704,35 @@ public class SdkAPI {
         return null;
     }
 
-    public static void getGameActivityParam(final String callbackname, final String CallbackName){
-        Log.i("SDKApi", "getGameActivityParam =" + callbackname + ","+CallbackName);
+    public static void getGameActivityParam(final String ObjectName, final String CallbackName){
+        Log.i("SDKApi", "getGameActivityParam =" + ObjectName + ","+CallbackName);
         new Thread(){
 
             @Override
             public void run() {
                 String jsonDataStr = PlaneBiz.getInstance().getGameActivityParam();
                 //通知unity
-                SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+                SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
             }
 
         }.start();
     }
 
-    public static void checkGameActivityParam(final String ext, final String callbackname, final String CallbackName){
-        Log.i("SDKApi", "checkGameActivity =" + ext + ","+callbackname+","+CallbackName);
+    public static void checkGameActivityParam(final String ext, final String ObjectName, final String CallbackName){
+        Log.i("SDKApi", "checkGameActivity =" + ext + ","+ObjectName+","+CallbackName);
         new Thread(){
 
             @Override
             public void run() {
                 String jsonDataStr = PlaneBiz.getInstance().checkGameActivityParam(ext);
                 //通知unity
-                SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+                SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
             }
 
         }.start();
     }
 
-    public static void getPaySum(final String start_time, final String end_time, final String callbackname, final String CallbackName){
+    public static void getPaySum(final String start_time, final String end_time, final String ObjectName, final String CallbackName){
         Log.i("SDKApi", "getPaySum =" + start_time + ","+end_time+","+CallbackName);
         new Thread(){
 
@@ -1740,39 +1740,39 @@ public class SdkAPI {
             public void run() {
                 String jsonDataStr = PlaneBiz.getInstance().getPaySum(start_time, end_time);
                 //通知unity
-                SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+                SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
             }
 
         }.start();
     }
 
-    public static void versionCheck(final String callbackname, final String CallbackName) {
-        Log.i("SDKApi", "versionCheck =" + callbackname + ","+CallbackName);
+    public static void versionCheck(final String ObjectName, final String CallbackName) {
+        Log.i("SDKApi", "versionCheck =" + ObjectName + ","+CallbackName);
         new Thread(){
 
             @Override
             public void run() {
                 String jsonDataStr = PlaneBiz.getInstance().versionCheck();
                 //通知unity
-                SingleAPI.sendMessageToUnity(callbackname, CallbackName, jsonDataStr);
+                SingleAPI.sendMessageToUnity(ObjectName, CallbackName, jsonDataStr);
             }
 
         }.start();
 	}
 
-	public static void getAccountAddr(final String callbackname, final String CallbackName){
+	public static void getAccountAddr(final String ObjectName, final String CallbackName){
 		ThreadPool.getThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				// Any exception, including a failed request, is printed only. The callback is
 				// skipped, so the game gets no reply in that case.
 				try{
-					JSONObject objet = new JSONObject();
-					objet.put("aid", SharePreSaver.get(SDKConfig.getActivity().getApplicationContext() , "AID", "" ));
-					String resStr = HttpClientSupport.post4("https://unifyapi.gameapi.example/ac/getAddr", objet);
+					JSONObject json = new JSONObject();
+					json.put("aid", SharePreSaver.get(SDKConfig.getActivity().getApplicationContext() , "AID", "" ));
+					String resStr = HttpClientSupport.post4("https://unifyapi.gameapi.example/ac/getAddr", json);
 					// The reply goes through UnityPlayer.UnitySendMessage directly rather than
 					// SingleAPI, with the raw response string.
-					UnityPlayer.UnitySendMessage(callbackname, CallbackName, resStr);
+					UnityPlayer.UnitySendMessage(ObjectName, CallbackName, resStr);
 					GLog.i("resStr ="+ resStr);
 				}catch (Exception e){
 					e.printStackTrace();
@@ -1783,7 +1783,7 @@ public class SdkAPI {
 
 	}
 
-	public static void addAccountAddr(final String receiver,final String phone,final String addr,final String callbackname, final String CallbackName){
+	public static void addAccountAddr(final String receiver,final String phone,final String addr,final String ObjectName, final String CallbackName){
 
 		ThreadPool.getThreadPool().execute(new Runnable() {
 			@Override
@@ -1791,14 +1791,14 @@ public class SdkAPI {
 				// The AID and the address fields are posted as one JSON object. On any exception
 				// no reply reaches Unity.
 				try{
-					JSONObject objet = new JSONObject();
-					objet.put("aid", SharePreSaver.get(SDKConfig.getActivity().getApplicationContext() , "AID", "" ));
-					objet.put("receiver", receiver);
-					objet.put("phone", phone);
-					objet.put("addr", addr);
+					JSONObject json = new JSONObject();
+					json.put("aid", SharePreSaver.get(SDKConfig.getActivity().getApplicationContext() , "AID", "" ));
+					json.put("receiver", receiver);
+					json.put("phone", phone);
+					json.put("addr", addr);
 
-					String resStr = HttpClientSupport.post4("https://unifyapi.gameapi.example/ac/saveAddr", objet);
-					UnityPlayer.UnitySendMessage(callbackname, CallbackName, resStr);
+					String resStr = HttpClientSupport.post4("https://unifyapi.gameapi.example/ac/saveAddr", json);
+					UnityPlayer.UnitySendMessage(ObjectName, CallbackName, resStr);
 					GLog.i("resStr ="+ resStr);
 				}catch (Exception e){
 					e.printStackTrace();
@@ -1821,19 +1821,19 @@ public class SdkAPI {
 		}
 	}
 
-	public static void adCheck(final String type, final String ext, final String callbackname, final String CallbackName){
+	public static void adCheck(final String type, final String ext, final String ObjectName, final String CallbackName){
 
 		ThreadPool.getThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				// On any exception no reply reaches Unity.
 				try{
-					JSONObject objet = new JSONObject();
-					objet.put("type", type);
-					objet.put("ext", ext);
+					JSONObject json = new JSONObject();
+					json.put("type", type);
+					json.put("ext", ext);
 
-					String resStr = HttpClientSupport.postL("https://api.gameapi.example/ad/ad", objet);
-					UnityPlayer.UnitySendMessage(callbackname, CallbackName, resStr);
+					String resStr = HttpClientSupport.postL("https://api.gameapi.example/ad/ad", json);
+					UnityPlayer.UnitySendMessage(ObjectName, CallbackName, resStr);
 					GLog.i("resStr ="+ resStr);
 				}catch (Exception e){
 					e.printStackTrace();
@@ -1843,18 +1843,18 @@ public class SdkAPI {
 		});
 
 	}
-	public static void keyWordCheck(final String context, final String callbackname, final String CallbackName) {
+	public static void keyWordCheck(final String content, final String ObjectName, final String CallbackName) {
 		ThreadPool.getThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				// The text to check is sent under the key "content". On any exception no reply
 				// reaches Unity.
 				try{
-					JSONObject objet = new JSONObject();
-					objet.put("content", context);
+					JSONObject json = new JSONObject();
+					json.put("content", content);
 
-					String resStr = HttpClientSupport.post4("https://api.gameapi.example/game/keyWordCheck", objet);
-					UnityPlayer.UnitySendMessage(callbackname, CallbackName, resStr);
+					String resStr = HttpClientSupport.post4("https://api.gameapi.example/game/keyWordCheck", json);
+					UnityPlayer.UnitySendMessage(ObjectName, CallbackName, resStr);
 					GLog.i("resStr ="+ resStr);
 				}catch (Exception e){
 					e.printStackTrace();
@@ -1868,16 +1868,16 @@ public class SdkAPI {
 	 * params must be a JSON object string. If parsing or the request throws, the error is only
 	 * printed and no Unity message is sent.
 	 */
-	public static void Post(final String route,final String params, final String callbackname, final String CallbackName) {
+	public static void Post(final String route,final String params, final String ObjectName, final String CallbackName) {
 		GLog.i("Post ," + route+","+params);
 		ThreadPool.getThreadPool().execute(new Runnable() {
 			@Override
 			public void run() {
 				try{
-					JSONObject objet = new JSONObject(params);
+					JSONObject json = new JSONObject(params);
 
-					String resStr = HttpClientSupport.postL(route, objet);
-					UnityPlayer.UnitySendMessage(callbackname, CallbackName, resStr);
+					String resStr = HttpClientSupport.postL(route, json);
+					UnityPlayer.UnitySendMessage(ObjectName, CallbackName, resStr);
 				}catch (Exception e){
 					e.printStackTrace();
 				}
